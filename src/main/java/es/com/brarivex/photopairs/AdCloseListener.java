@@ -1,0 +1,19 @@
+package es.com.brarivex.photopairs;
+
+class AdCloseListener extends com.google.android.gms.ads.AdListener {    
+    final AdShowRunnable adShow;     
+	
+	AdCloseListener(AdShowRunnable adShow) {         
+        this.adShow = adShow;    
+    }
+
+	/**
+	 * Shows the final screen after the superclass handling of a().
+	 */
+	@Override
+	public void a() {
+		super.a();
+		adShow.timer.g.showFinalScreen();
+	}
+
+}
