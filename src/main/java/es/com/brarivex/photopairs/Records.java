@@ -121,7 +121,7 @@ public class Records extends Activity {
 		
 		Button bt = (Button)findViewById(R.id.bt_cerrar);
 	    bt.setTypeface(efectoBoton);
-	    bt.setOnClickListener(new CerrarRecords(this));
+	    bt.setOnClickListener(new CloseClickListener(this));
 	}
 	
 	

@@ -11,15 +11,15 @@ class ShareAndExitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// lastAction must be non-null. "compartir" goes through a chooser; any other value starts
-		// shareIntent directly.
-		if (menuApp.lastAction.equals("compartir")) {
-			menuApp.startActivity(Intent.createChooser(menuApp.shareIntent, menuApp.getResources().getString(R.string.intent_compartir)));
+		// accion must be non-null. "compartir" goes through a chooser; any other value starts
+		// intent directly.
+		if (menuApp.accion.equals("compartir")) {
+			menuApp.startActivity(Intent.createChooser(menuApp.intent, menuApp.getResources().getString(R.string.intent_compartir)));
 		} else {
-			menuApp.startActivity(menuApp.shareIntent);
+			menuApp.startActivity(menuApp.intent);
 		}
-		// Reset before finishing, so a later run starts shareIntent directly.
-		menuApp.lastAction = "otros";
+		// Reset before finishing, so a later run starts intent directly.
+		menuApp.accion = "otros";
 		menuApp.finish();
 	}
     

@@ -16,26 +16,26 @@ class ShareFinalRunnable implements Runnable {
     
     @Override
     public void run() {
-		// lastShareTarget must be non-null; only the whatsapp branch checks shareIntent for null.
-		if (ventanaFinal.lastShareTarget.equals("compartir")){
-			ventanaFinal.startActivity(Intent.createChooser(ventanaFinal.shareIntent, ventanaFinal.getResources().getString(R.string.intent_compartir)));
-			 }else if (ventanaFinal.lastShareTarget.equals("whatsapp")){			 
+		// accion must be non-null; only the whatsapp branch checks intent for null.
+		if (ventanaFinal.accion.equals("compartir")){
+			ventanaFinal.startActivity(Intent.createChooser(ventanaFinal.intent, ventanaFinal.getResources().getString(R.string.intent_compartir)));
+			 }else if (ventanaFinal.accion.equals("whatsapp")){			 
 			// Shares the app name and the store link as text.
 			String mensaje = ventanaFinal.getResources().getString(R.string.app_name) + ": " + ventanaFinal.getApplicationContext().getString(R.string.url_market);
-			if (ventanaFinal.shareIntent != null) {
-				ventanaFinal.shareIntent.putExtra(Intent.EXTRA_TEXT, mensaje);
-				ventanaFinal.startActivity(Intent.createChooser(ventanaFinal.shareIntent, ventanaFinal.getResources().getString(R.string.intent_compartir)));
+			if (ventanaFinal.intent != null) {
+				ventanaFinal.intent.putExtra(Intent.EXTRA_TEXT, mensaje);
+				ventanaFinal.startActivity(Intent.createChooser(ventanaFinal.intent, ventanaFinal.getResources().getString(R.string.intent_compartir)));
 			}else {
-				// With no shareIntent, opens the store link directly instead.
-				ventanaFinal.shareIntent = new Intent(Intent.ACTION_VIEW);
-				ventanaFinal.shareIntent.setData(Uri.parse(ventanaFinal.getApplicationContext().getString(R.string.url_market)));
-				ventanaFinal.startActivity(ventanaFinal.shareIntent);
+				// With no intent, opens the store link directly instead.
+				ventanaFinal.intent = new Intent(Intent.ACTION_VIEW);
+				ventanaFinal.intent.setData(Uri.parse(ventanaFinal.getApplicationContext().getString(R.string.url_market)));
+				ventanaFinal.startActivity(ventanaFinal.intent);
 			 }
 		}else {	  
-			ventanaFinal.startActivity(ventanaFinal.shareIntent);
+			ventanaFinal.startActivity(ventanaFinal.intent);
 		}
-		// Later runs start shareIntent directly until a new target is set.
-		ventanaFinal.lastShareTarget = "otros";
+		// Later runs start intent directly until a new target is set.
+		ventanaFinal.accion = "otros";
 	}
 
 }
