@@ -110,7 +110,9 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 	}
 
 	void startLevel() {
+		// La flecha se apaga también: el resto de un arrastre ya no sube otro nivel.
 		arrowLayout.setVisibility(View.INVISIBLE);
+		arrowLayout.setEnabled(false);
 
 		// Se reparten las parejas de la categoría del nivel: las dos cartas de una pareja llevan el mismo String.
 		int categoria = (level - 1) % FOTOS.length;
@@ -158,6 +160,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		if (pairsFound == cardCount / 2) {
 			timer.cancel();
 			arrowLayout.setVisibility(View.VISIBLE);
+			arrowLayout.setEnabled(true);
 			score.animateBonus(infoText, savedSeconds, arrowLayout, pointsText, speakerIcon, this);
 		}
 	}

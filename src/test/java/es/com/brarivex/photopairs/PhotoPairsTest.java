@@ -125,8 +125,10 @@ public class PhotoPairsTest {
 		assertEquals("Puntos:" + (300 + bonus), game.pointsText.getText().toString());
 
 		long now = SystemClock.uptimeMillis();
-		game.arrowLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 50, 0));
-		game.arrowLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 50, 0));
+		View screen = game.getWindow().getDecorView();
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 160, 240, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 120, 240, 0));
+		screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 80, 240, 0));
 		assertEquals(2, game.level);
 		assertEquals("Frutas", game.messageText.getText().toString());
 		assertEquals(100, game.pointsPerPair);
