@@ -105,10 +105,12 @@ public class Records extends Activity {
 		    		" Android " + version;
 		    String datostel=" resolucion: "+width+"x"+height+" pulgadas: "+screenInches+"host: "+host+" display: "+display;
 		    
-		    // El nombre lo escribe el usuario: se codifica para que no altere los parámetros.
+		    // El nombre y los datos del dispositivo se codifican para que no alteren los parámetros.
 		    String nombreCodificado = String.valueOf(name);
 		    try {
 		        nombreCodificado = URLEncoder.encode(nombreCodificado, "UTF-8");
+		        dispositivo = URLEncoder.encode(dispositivo, "UTF-8");
+		        datostel = URLEncoder.encode(datostel, "UTF-8");
 		    } catch (UnsupportedEncodingException e) {
 		        // UTF-8 siempre está disponible.
 		    }
