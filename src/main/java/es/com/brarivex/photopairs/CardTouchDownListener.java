@@ -13,12 +13,12 @@ class CardTouchDownListener implements View.OnTouchListener {
     @Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			g.unusedIntA = g.puntosAnim.getWidth();
-			g.unusedIntB = g.puntosAnim.getHeight();
+			g.pointsLabelWidth = g.puntosAnim.getWidth();
+			g.pointsLabelHeight = g.puntosAnim.getHeight();
 			// Top-left corner that centres puntosAnim 20 px above the touch: width 80 and touch x
 			// 300 give x 260.
-			g.unusedIntC = (int) event.getX() - g.unusedIntA / 2;
-			g.unusedIntD = (int) event.getY() - g.unusedIntB / 2 - 20;		   
+			g.pointsLabelX = (int) event.getX() - g.pointsLabelWidth / 2;
+			g.pointsLabelY = (int) event.getY() - g.pointsLabelHeight / 2 - 20;		   
 		}
 		// Returning false lets the touch still reach the card.
 		return false;

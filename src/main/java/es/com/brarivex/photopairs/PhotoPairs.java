@@ -49,10 +49,10 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 	String resultColor = "red";
 	String speakerIcon = "megaphone";
 	String categoryName;
-	int unusedIntA;
-	int unusedIntB;
-	int unusedIntC;
-	int unusedIntD;
+	int pointsLabelWidth;
+	int pointsLabelHeight;
+	int pointsLabelX;
+	int pointsLabelY;
 	SoundPlayer soundPool;
 	int gameOverSoundId;
 	int arrowSoundId;

@@ -15,7 +15,7 @@ class ShowPointsRunnable implements Runnable {
 	public void run() {
 		// Width, height, x and y come from CardTouchDownListener, which centres the label on the
 		// last touch.
-		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(g.unusedIntA, g.unusedIntB, g.unusedIntC, g.unusedIntD);
+		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(g.pointsLabelWidth, g.pointsLabelHeight, g.pointsLabelX, g.pointsLabelY);
 		String sumaFinalTxt = "+" + g.pointsPerPair;
 		g.puntosAnim.setLayoutParams(params);
 		g.puntosAnim.setText(sumaFinalTxt);
