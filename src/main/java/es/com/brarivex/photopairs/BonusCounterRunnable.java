@@ -25,7 +25,7 @@ class BonusCounterRunnable implements Runnable {
     
     final String speakerIcon;     
     
-    final SoundPlayer soundPool;     
+    final SoundPlayer soundPlayer;     
     
     final int bonusTickSoundId;     
     
@@ -33,7 +33,7 @@ class BonusCounterRunnable implements Runnable {
     
     int xCounter;     
     
-    BonusCounterRunnable(Score s, TextView counterText, Context context, int multiplier, Handler counterHandler, TextView counterText2, Runnable addPointsPostDelayed, Handler rlHandler, Runnable rlAnimationPostDelayed, String speakerIcon, SoundPlayer soundPool, int bonusTickSoundId) {         
+    BonusCounterRunnable(Score s, TextView counterText, Context context, int multiplier, Handler counterHandler, TextView counterText2, Runnable addPointsPostDelayed, Handler rlHandler, Runnable rlAnimationPostDelayed, String speakerIcon, SoundPlayer soundPlayer, int bonusTickSoundId) {         
         this.s = s;         
         this.counterText = counterText;         
         this.context = context;         
@@ -44,7 +44,7 @@ class BonusCounterRunnable implements Runnable {
         this.rlHandler = rlHandler;         
         this.rlAnimationPostDelayed = rlAnimationPostDelayed;         
         this.speakerIcon = speakerIcon;         
-        this.soundPool = soundPool;         
+        this.soundPlayer = soundPlayer;         
         this.bonusTickSoundId = bonusTickSoundId;         
         this.counter = 0;         
         this.xCounter = 1;      
@@ -77,7 +77,7 @@ class BonusCounterRunnable implements Runnable {
 			counterHandler.removeCallbacks(this);
 			if (multiplier < 4) {
 				if (speakerIcon.equals("megaphone")){
-					soundPool.playSound(bonusTickSoundId, 0);	
+					soundPlayer.playSound(bonusTickSoundId, 0);	
 				}
 			}
 			counter = counter - 10;
@@ -89,7 +89,7 @@ class BonusCounterRunnable implements Runnable {
 			// Ticks on runs 4, 7, 10 and so on, once every three runs.
 			if (xCounter == 4) {
 				if (speakerIcon.equals("megaphone")){
-					soundPool.playSound(bonusTickSoundId, 0);	
+					soundPlayer.playSound(bonusTickSoundId, 0);	
 				}
 				xCounter=1;
 			}

@@ -16,7 +16,7 @@ class CardTouchMoveListener implements View.OnTouchListener {
 		// restarts play.
 		if (event.getAction() == MotionEvent.ACTION_MOVE) {
 			if (g.speakerIcon.equals("megaphone")){				
-				g.soundPool.playSound(g.arrowSoundId, 0);	
+				g.soundPlayer.playSound(g.arrowSoundId, 0);	
 			}
 			g.advanceLevel();
 			g.arrowLayout.clearAnimation();

@@ -24,7 +24,7 @@ class GameTimer extends CountDownTimer {
 		g.infoText.setText(g.getResources().getString(R.string.tiempo_agotado));
 		g.infoText.setTextColor(Color.WHITE);
 		if (g.speakerIcon.equals("megaphone")){
-			g.soundPool.playSound(g.gameOverSoundId, 0);	
+			g.soundPlayer.playSound(g.gameOverSoundId, 0);	
 			}
 		// Waits 2500 ms before the ad or the final screen.
 		g.delayRunnable = new AdShowRunnable(this);
@@ -40,7 +40,7 @@ class GameTimer extends CountDownTimer {
 		// Under 6 seconds the menu button is locked and the text alternates white and black on
 		// each tick.
 		if (g.savedSeconds < 6) {
-			g.adManager.disableMenuButton();					
+			g.menuButtonController.disableMenuButton();					
 			g.infoText.setBackgroundColor(Color.RED);
 			if (g.resultColor.equals("negro")) {
 				g.infoText.setTextColor(Color.WHITE);

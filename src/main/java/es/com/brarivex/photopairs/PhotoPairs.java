@@ -53,7 +53,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 	int pointsLabelHeight;
 	int pointsLabelX;
 	int pointsLabelY;
-	SoundPlayer soundPool;
+	SoundPlayer soundPlayer;
 	int gameOverSoundId;
 	int arrowSoundId;
 	Animation galleryAnimation;
@@ -63,7 +63,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 	Runnable hideCards;
 	Handler delayHandler;
 	Runnable delayRunnable;
-	MenuButtonController adManager;
+	MenuButtonController menuButtonController;
 	InterstitialAd interstitialAd;
 	Score score;
 	int level;
@@ -90,13 +90,13 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		}
 		findViewById(R.id.altavoz).setOnClickListener(this);
 
-		adManager = new MenuButtonController(this);
-		adManager.setupMenuButton();
+		menuButtonController = new MenuButtonController(this);
+		menuButtonController.setupMenuButton();
 		interstitialAd = new InterstitialAd(this);
 
-		soundPool = new SoundPlayer(this);
-		gameOverSoundId = soundPool.loadSound(R.raw.fin_partida);
-		arrowSoundId = soundPool.loadSound(R.raw.flecha);
+		soundPlayer = new SoundPlayer(this);
+		gameOverSoundId = soundPlayer.loadSound(R.raw.fin_partida);
+		arrowSoundId = soundPlayer.loadSound(R.raw.flecha);
 		galleryAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_mensaje);
 		touchAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_multiplicador);
 		pointsAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_puntos);
@@ -136,7 +136,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		new AnimatedTextRunnable(this, AnimationUtils.loadAnimation(this, android.R.anim.fade_in)).run();
 		timer = new GameTimer(this, TIEMPO_NIVEL, 1000);
 		timer.start();
-		adManager.enableMenuButton();
+		menuButtonController.enableMenuButton();
 	}
 
 	void advanceLevel() {
@@ -219,8 +219,8 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// La tecla de menú abre el menú del juego mientras su botón está activo.
-		if (adManager.isMenuButtonEnabled()) {
-			adManager.openMenu();
+		if (menuButtonController.isMenuButtonEnabled()) {
+			menuButtonController.openMenu();
 		}
 		return false;
 	}

@@ -30,8 +30,8 @@ public class Score {
 	 */
 	public void animateBonus(TextView counterText, int multiplier, RelativeLayout rl, TextView counterText2, String speakerIcon, Context context) {		
 				
-		SoundPlayer soundPool = new SoundPlayer(context);
-		int bonusTickSoundId = soundPool.loadSound(R.raw.coin);
+		SoundPlayer soundPlayer = new SoundPlayer(context);
+		int bonusTickSoundId = soundPlayer.loadSound(R.raw.coin);
 
 		// load the animations
 	    Animation myAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_tiempo_restante);
@@ -44,7 +44,7 @@ public class Score {
 		final Runnable addPointsPostDelayed = new PointsTextRunnable(this, counterText2, context, fade_away);
 		counterText.setTextSize(17);
 		final Runnable rlAnimationPostDelayed = new  LayoutAnimationRunnable(this, rl, slideInRight);
-		final Runnable counterPostDelayed = new BonusCounterRunnable(this, counterText, context, multiplier, counterHandler, counterText2, addPointsPostDelayed, rlHandler, rlAnimationPostDelayed, speakerIcon, soundPool, bonusTickSoundId);
+		final Runnable counterPostDelayed = new BonusCounterRunnable(this, counterText, context, multiplier, counterHandler, counterText2, addPointsPostDelayed, rlHandler, rlAnimationPostDelayed, speakerIcon, soundPlayer, bonusTickSoundId);
 		// The first count step runs 70 ms from now; BonusCounterRunnable keeps reposting itself
 		// until it stops.
 		counterHandler.postDelayed(counterPostDelayed, 70);		

@@ -148,7 +148,7 @@ public class PhotoPairsTest {
 		while (game.savedSeconds > 5) {
 			idle(1000);
 		}
-		assertFalse(game.adManager.isMenuButtonEnabled());
+		assertFalse(game.menuButtonController.isMenuButtonEnabled());
 		pressMenuKey();
 		assertNull(shadowOf(game).getNextStartedActivity());
 		while (game.delayRunnable == null) {
