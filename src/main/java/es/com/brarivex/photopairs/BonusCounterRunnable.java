@@ -60,7 +60,7 @@ class BonusCounterRunnable implements Runnable {
 		if (GameFlags.stopped) {
 			counterHandler.removeCallbacks(this);
 		}
-		if (GameFlags.paused) {
+		if (GameFlags.exitConfirmed) {
 			counterHandler.removeCallbacks(this);
 		}
 		// An active bonus ends the count at once, adding the full multiplier * 10.

@@ -102,7 +102,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		pointsAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_puntos);
 
 		// Partida nueva.
-		GameFlags.paused = false;
+		GameFlags.exitConfirmed = false;
 		GameFlags.stopped = false;
 		score = new Score(0, "");
 		level = 1;
@@ -236,7 +236,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		super.onResume();
 		GameFlags.bonusActive = false;
 		// Si se confirmó la salida, se cierra el juego.
-		if (GameFlags.paused) {
+		if (GameFlags.exitConfirmed) {
 			finish();
 		}
 	}

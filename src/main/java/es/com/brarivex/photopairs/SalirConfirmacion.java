@@ -29,7 +29,7 @@ public class SalirConfirmacion extends Activity implements View.OnClickListener 
 			switch(id){
 		   
 			case R.id.bt_si: 
-				GameFlags.paused = true;
+				GameFlags.exitConfirmed = true;
 				finish();
 				break;
 				  

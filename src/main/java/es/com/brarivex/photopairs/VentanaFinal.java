@@ -342,7 +342,7 @@ public class VentanaFinal extends Activity implements View.OnClickListener {
 		super.onResume();
 
 			// Si se confirmó la salida, se cierra esta ventana.
-			if(GameFlags.paused){
+			if(GameFlags.exitConfirmed){
 				finish();
 			}
 		
