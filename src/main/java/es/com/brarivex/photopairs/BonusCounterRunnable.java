@@ -15,7 +15,7 @@ class BonusCounterRunnable implements Runnable {
     
     final Handler counterHandler;     
     
-    final TextView counterText2;     
+    final TextView pointsText;     
     
     final Runnable addPointsPostDelayed;     
     
@@ -31,15 +31,15 @@ class BonusCounterRunnable implements Runnable {
     
     int counter;     
     
-    int xCounter;     
+    int tickCounter;     
     
-    BonusCounterRunnable(Score s, TextView counterText, Context context, int multiplier, Handler counterHandler, TextView counterText2, Runnable addPointsPostDelayed, Handler rlHandler, Runnable rlAnimationPostDelayed, String speakerIcon, SoundPlayer soundPlayer, int bonusTickSoundId) {         
+    BonusCounterRunnable(Score s, TextView counterText, Context context, int multiplier, Handler counterHandler, TextView pointsText, Runnable addPointsPostDelayed, Handler rlHandler, Runnable rlAnimationPostDelayed, String speakerIcon, SoundPlayer soundPlayer, int bonusTickSoundId) {         
         this.s = s;         
         this.counterText = counterText;         
         this.context = context;         
         this.multiplier = multiplier;         
         this.counterHandler = counterHandler;         
-        this.counterText2 = counterText2;         
+        this.pointsText = pointsText;         
         this.addPointsPostDelayed = addPointsPostDelayed;         
         this.rlHandler = rlHandler;         
         this.rlAnimationPostDelayed = rlAnimationPostDelayed;         
@@ -47,7 +47,7 @@ class BonusCounterRunnable implements Runnable {
         this.soundPlayer = soundPlayer;         
         this.bonusTickSoundId = bonusTickSoundId;         
         this.counter = 0;         
-        this.xCounter = 1;      
+        this.tickCounter = 1;      
     }
       
     @Override
@@ -68,7 +68,7 @@ class BonusCounterRunnable implements Runnable {
 			counterHandler.removeCallbacks(this);
 			counterText.setText("BONO TIEMPO: " + multiplier + " X  " + 10 + " = " + multiplier * 10);
 			s.addPoints(multiplier * 10);
-			counterText2.postDelayed(addPointsPostDelayed, 500);
+			pointsText.postDelayed(addPointsPostDelayed, 500);
 			rlHandler.postDelayed(rlAnimationPostDelayed, 850);
 		}
 		// Overshooting by one step ends the count. Multiplier 3 counts 10, 20, 30, 40, then steps
@@ -83,17 +83,17 @@ class BonusCounterRunnable implements Runnable {
 			counter = counter - 10;
 			counterText.setText(context.getResources().getString(R.string.txt_bono) + ": " + multiplier + " X  " + 10 + " = " + counter);
 			s.addPoints(counter);
-			counterText2.postDelayed(addPointsPostDelayed, 500);
+			pointsText.postDelayed(addPointsPostDelayed, 500);
 			rlHandler.postDelayed(rlAnimationPostDelayed, 850);
 		} else {
 			// Ticks on runs 4, 7, 10 and so on, once every three runs.
-			if (xCounter == 4) {
+			if (tickCounter == 4) {
 				if (speakerIcon.equals("megaphone")){
 					soundPlayer.playSound(bonusTickSoundId, 0);	
 				}
-				xCounter=1;
+				tickCounter=1;
 			}
-			xCounter++;
+			tickCounter++;
 		}
 	}    
 	

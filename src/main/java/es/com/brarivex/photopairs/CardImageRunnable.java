@@ -10,20 +10,20 @@ import android.widget.ImageButton;
 class CardImageRunnable implements Runnable {    
     final PhotoPairs g;     
     final ImageButton ib;     
-    final Drawable ddd;     
+    final Drawable image;     
     final Animation hideAnim;  
     
-    CardImageRunnable(PhotoPairs g, ImageButton ib, Drawable ddd, Animation hideAnim) {         
+    CardImageRunnable(PhotoPairs g, ImageButton ib, Drawable image, Animation hideAnim) {         
         this.g = g;         
         this.ib = ib;         
-        this.ddd = ddd;         
+        this.image = image;         
         this.hideAnim = hideAnim;      
     }
       
     @Override
 	public void run() {
 		// The drawable is set first so the animation plays over the new image.
-		ib.setImageDrawable(ddd);
+		ib.setImageDrawable(image);
 		ib.startAnimation(hideAnim);						
 	}    
 	

@@ -33,9 +33,9 @@ class GameTimer extends CountDownTimer {
 	}
     
 	@Override
-	public void onTick(long lefts) {
+	public void onTick(long millisUntilFinished) {
 		// The cast applies before the division; 5999 ms gives 5.
-		g.savedSeconds = (int) lefts / 1000;
+		g.savedSeconds = (int) millisUntilFinished / 1000;
 		g.infoText.setText(g.getResources().getString(R.string.txt_tiempo) + ": " + g.savedSeconds);
 		// Under 6 seconds the menu button is locked and the text alternates white and black on
 		// each tick.

@@ -9,25 +9,24 @@ import android.widget.ImageButton;
  * Opens MenuApp from the ib_menu button of the given activity.
  */
 public class MenuButtonController implements View.OnClickListener{
-	ImageButton b1;
-	Activity act;		
+	ImageButton menuButton;
+	Activity activity;		
 		
-	public MenuButtonController(Activity activit) {
-		super();
-		act = activit;
+	public MenuButtonController(Activity activity) {
+		this.activity = activity;
 	}
 	
 	/**
-	 * Must run before the enable, disable and query methods, because they use b1 without a null
-	 * check.
+	 * Must run before the enable, disable and query methods, because they use menuButton without a
+	 * null check.
 	 */
 	public void setupMenuButton(){
-		b1 = (ImageButton) act.findViewById(R.id.ib_menu);
-		b1.setOnClickListener(this);
+		menuButton = (ImageButton) activity.findViewById(R.id.ib_menu);
+		menuButton.setOnClickListener(this);
 	}
 	
 	public boolean isMenuButtonEnabled(){
-		if (b1.isEnabled()){
+		if (menuButton.isEnabled()){
 			return true;
 		}
 		return false;
@@ -35,20 +34,20 @@ public class MenuButtonController implements View.OnClickListener{
 	
 	public void disableMenuButton(){		
 			
-			b1.setEnabled(false);			
+			menuButton.setEnabled(false);			
 		}
 	
 	
 	public void enableMenuButton(){		
 		
-		b1.setEnabled(true);			
+		menuButton.setEnabled(true);			
 	}
 
 	
 	public void openMenu(){
 		
-		Intent menu = new Intent(act, MenuApp.class);
-		act.startActivity(menu);
+		Intent menu = new Intent(activity, MenuApp.class);
+		activity.startActivity(menu);
 	}
 	
 	@Override
@@ -58,8 +57,8 @@ public class MenuButtonController implements View.OnClickListener{
 		// Only the ib_menu view opens the menu; clicks from other views are ignored.
 		if (v.getId() == R.id.ib_menu){
 			
-			Intent menu = new Intent(act, MenuApp.class);
-			act.startActivity(menu);
+			Intent menu = new Intent(activity, MenuApp.class);
+			activity.startActivity(menu);
 			
 		}
 		

@@ -32,7 +32,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 
 	TextView infoText;
 	TextView messageText;
-	TextView xxText;
+	TextView multiplierText;
 	TextView puntosAnim;
 	TextView pointsText;
 	RelativeLayout arrowLayout;
@@ -77,7 +77,7 @@ public class PhotoPairs extends Activity implements View.OnClickListener {
 		infoText = (TextView) findViewById(R.id.tv_tiempo);
 		pointsText = (TextView) findViewById(R.id.tv_marcador);
 		messageText = (TextView) findViewById(R.id.tv_categoria);
-		xxText = (TextView) findViewById(R.id.tv_xx);
+		multiplierText = (TextView) findViewById(R.id.tv_xx);
 		puntosAnim = (TextView) findViewById(R.id.tv_sumapuntos);
 		arrowLayout = (RelativeLayout) findViewById(R.id.rl_flecha);
 		arrowLayout.setOnTouchListener(new CardTouchMoveListener(this));

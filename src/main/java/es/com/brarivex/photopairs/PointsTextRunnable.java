@@ -7,15 +7,15 @@ import android.widget.TextView;
 class PointsTextRunnable implements Runnable {    
     final Score s;     
     
-    final TextView counterText;     
+    final TextView pointsText;     
     
     final Context context;     
     
     final Animation myAnimation;  
     
-    PointsTextRunnable(Score s, TextView counterText, Context context, Animation myAnimation) {         
+    PointsTextRunnable(Score s, TextView pointsText, Context context, Animation myAnimation) {         
         this.s = s;         
-        this.counterText = counterText;         
+        this.pointsText = pointsText;         
         this.context = context;         
         this.myAnimation = myAnimation;      
     }
@@ -24,8 +24,8 @@ class PointsTextRunnable implements Runnable {
 	public void run() {
 		// Reads the score when it runs, so the total includes bonus points added before it was
 		// posted.
-		counterText.setText(context.getResources().getString(R.string.txt_puntos) + s.getPoints());
-		counterText.startAnimation(myAnimation);	    
+		pointsText.setText(context.getResources().getString(R.string.txt_puntos) + s.getPoints());
+		pointsText.startAnimation(myAnimation);	    
 	}    
 	
 }

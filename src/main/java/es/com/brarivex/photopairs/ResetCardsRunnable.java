@@ -16,9 +16,9 @@ class ResetCardsRunnable implements Runnable {
 		// again.
 		for (int k = 0; k < g.cardCount; k++) {
 			int vacia = g.getResources().getIdentifier("fotovacia", "drawable", g.getPackageName());
-			Drawable ddd = g.getResources().getDrawable(vacia);
+			Drawable blank = g.getResources().getDrawable(vacia);
 			ImageButton ib = (ImageButton) g.findViewById(g.cardViewIds[k]);
-			ib.setImageDrawable(ddd);
+			ib.setImageDrawable(blank);
 			ib.setEnabled(true);
 			}		
 	}    

@@ -28,7 +28,7 @@ public class Score {
 	/**
 	 * Counts the bonus into the score on screen; each call makes its own SoundPlayer and handlers.
 	 */
-	public void animateBonus(TextView counterText, int multiplier, RelativeLayout rl, TextView counterText2, String speakerIcon, Context context) {		
+	public void animateBonus(TextView counterText, int multiplier, RelativeLayout rl, TextView pointsText, String speakerIcon, Context context) {		
 				
 		SoundPlayer soundPlayer = new SoundPlayer(context);
 		int bonusTickSoundId = soundPlayer.loadSound(R.raw.coin);
@@ -41,10 +41,10 @@ public class Score {
 		final Handler rlHandler = new Handler();
 		final Handler counterHandler = new Handler();
 		// The points text fades in 500 ms and the layout slides in 850 ms after the count ends.
-		final Runnable addPointsPostDelayed = new PointsTextRunnable(this, counterText2, context, fade_away);
+		final Runnable addPointsPostDelayed = new PointsTextRunnable(this, pointsText, context, fade_away);
 		counterText.setTextSize(17);
 		final Runnable rlAnimationPostDelayed = new  LayoutAnimationRunnable(this, rl, slideInRight);
-		final Runnable counterPostDelayed = new BonusCounterRunnable(this, counterText, context, multiplier, counterHandler, counterText2, addPointsPostDelayed, rlHandler, rlAnimationPostDelayed, speakerIcon, soundPlayer, bonusTickSoundId);
+		final Runnable counterPostDelayed = new BonusCounterRunnable(this, counterText, context, multiplier, counterHandler, pointsText, addPointsPostDelayed, rlHandler, rlAnimationPostDelayed, speakerIcon, soundPlayer, bonusTickSoundId);
 		// The first count step runs 70 ms from now; BonusCounterRunnable keeps reposting itself
 		// until it stops.
 		counterHandler.postDelayed(counterPostDelayed, 70);		

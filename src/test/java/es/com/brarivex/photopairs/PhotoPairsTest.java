@@ -107,7 +107,7 @@ public class PhotoPairsTest {
 		card(partnerOf(0)).performClick();
 		assertEquals("Puntos:50", game.pointsText.getText().toString());
 		assertEquals("+50", game.puntosAnim.getText().toString());
-		assertEquals("x1", game.xxText.getText().toString());
+		assertEquals("x1", game.multiplierText.getText().toString());
 		idle(1100);
 		assertEquals(drawable(game.cardNames[0]), shownImage(0));
 		assertFalse(card(0).isEnabled() || card(partnerOf(0)).isEnabled());
@@ -137,7 +137,7 @@ public class PhotoPairsTest {
 		assertTrue(card(0).isEnabled());
 		card(0).performClick();
 		card(partnerOf(0)).performClick();
-		assertEquals("x2", game.xxText.getText().toString());
+		assertEquals("x2", game.multiplierText.getText().toString());
 	}
 
 	@Test
