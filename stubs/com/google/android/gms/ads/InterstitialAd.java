@@ -10,19 +10,19 @@ public final class InterstitialAd {
 	public InterstitialAd(Context context) {
 	}
 
-	public void a(AdListener listener) {
+	public void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Whether an ad is ready to show. */
-	public boolean a() {
+	public boolean isLoaded() {
 		return true;
 	}
 
 	/** Shows the ad, which closes at once. */
-	public void b() {
+	public void show() {
 		if (listener != null) {
-			listener.a();
+			listener.onAdClosed();
 		}
 	}
 }

@@ -8,11 +8,11 @@ class AdCloseListener extends com.google.android.gms.ads.AdListener {
     }
 
 	/**
-	 * Shows the final screen after the superclass handling of a().
+	 * Shows the final screen after the superclass handling of onAdClosed().
 	 */
 	@Override
-	public void a() {
-		super.a();
+	public void onAdClosed() {
+		super.onAdClosed();
 		adShow.timer.g.showFinalScreen();
 	}
 

@@ -12,18 +12,18 @@ class AdShowRunnable implements Runnable {
 		boolean adShown = false;
 		if (timer.g.interstitialAd != null) {
 			try {
-				timer.g.interstitialAd.a(new AdCloseListener(this));
-				if (timer.g.interstitialAd.a()) {
+				timer.g.interstitialAd.setAdListener(new AdCloseListener(this));
+				if (timer.g.interstitialAd.isLoaded()) {
 					try{
-						timer.g.interstitialAd.b();
+						timer.g.interstitialAd.show();
 					} catch (Exception e){}
-					// Set as soon as a() returns true, even if b() throws; the final screen then
+					// Set as soon as isLoaded() returns true, even if show() throws; the final screen then
 					// comes only from AdCloseListener.
 					adShown = true;
 				}
 			} catch (Exception e) {}
 		}
-		// Reached with no ad, with a() returning false, or after an exception before adShown was
+		// Reached with no ad, with isLoaded() returning false, or after an exception before adShown was
 		// set.
 		if (!adShown){
 			timer.g.showFinalScreen();
