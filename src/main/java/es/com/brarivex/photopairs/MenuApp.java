@@ -78,7 +78,7 @@ public class MenuApp extends Activity implements View.OnClickListener {
 	   				msg.setGravity(Gravity.TOP, 0, 0);
 	   				LinearLayout msgLayout = (LinearLayout)msg.getView();
 
-	   				if (Build.VERSION.SDK_INT >= 16) {
+	   				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	   					msgLayout.setBackground(getResources().getDrawable(R.drawable.shape_toast));
 	   				}
 	   				else {

@@ -98,7 +98,7 @@ public class VentanaFinal extends Activity implements View.OnClickListener {
 							msg = Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_conexion2), Toast.LENGTH_LONG);
 			   				msg.setGravity(Gravity.TOP, 0, 0);
 			   				msgLayout = (LinearLayout)msg.getView();
-			   				if (Build.VERSION.SDK_INT >= 16) {
+			   				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			   					msgLayout.setBackground(getResources().getDrawable(R.drawable.shape_toast));
 			   				}
 			   				else {
@@ -125,7 +125,7 @@ public class VentanaFinal extends Activity implements View.OnClickListener {
 		    		 msg = Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_caracteres), Toast.LENGTH_LONG);
 		    		 msg.setGravity(Gravity.TOP, 0, 0);
 		    		 msgLayout = (LinearLayout)msg.getView();
-		 			if (Build.VERSION.SDK_INT >= 16) {			
+		 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {			
 		 				msgLayout.setBackground(getResources().getDrawable(R.drawable.shape_toast));
 		 			}
 		 			else {					
@@ -162,7 +162,7 @@ public class VentanaFinal extends Activity implements View.OnClickListener {
 						msg = Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_conexion), Toast.LENGTH_LONG);
 		   				msg.setGravity(Gravity.TOP, 0, 0);
 		   				msgLayout = (LinearLayout)msg.getView();
-		   				if (Build.VERSION.SDK_INT >= 16) {
+		   				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			  					msgLayout.setBackground(getResources().getDrawable(R.drawable.shape_toast));
 			  			}
 			  			else {
