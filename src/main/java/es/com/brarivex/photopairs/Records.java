@@ -71,7 +71,7 @@ public class Records extends Activity {
 		    
 		    web.setWebViewClient(new MostrarRecords());
 		    String body = "pais="+country;
-		    web.postUrl("http://scores.example/game/ver_records.php", toBytes(body, "BASE64"));
+		    web.postUrl("http://scores.example/game/ver_records.php", toBytes(body, "UTF-8"));
 		}
 		else
 		{ // Enviar la puntuación al servidor
@@ -118,7 +118,7 @@ public class Records extends Activity {
 		    // Preparar el envío de la información al servidor con el método POST
 		    String parametros="nombre=" + nombreCodificado + "&puntos=" + score + "&nivel=" + level + "&pais=" + country+"&dispositivo="+dispositivo+"&datostel="+datostel;
 			web.setWebViewClient(new MostrarRecords());
-			web.postUrl("http://scores.example/game/grabar_puntos.php", toBytes(parametros, "BASE64"));
+			web.postUrl("http://scores.example/game/grabar_puntos.php", toBytes(parametros, "UTF-8"));
 		}
 		
 		Button bt = (Button)findViewById(R.id.bt_cerrar);
