@@ -19,8 +19,7 @@ class CardCompareRunnable implements Runnable {
 		if (g.cardNames[inx1] != (g.cardNames[inx2])) {
 			g.firstCard.setEnabled(true);
 			g.secondCard.setEnabled(true);
-			String blankImage = "fotovacia";
-			int vacia = g.getResources().getIdentifier(blankImage, "drawable", g.getPackageName());
+			int vacia = g.getResources().getIdentifier("fotovacia", "drawable", g.getPackageName());
 			Drawable blank = g.getResources().getDrawable(vacia);
 			g.firstCard.setImageDrawable(blank);
 			g.secondCard.setImageDrawable(blank);

@@ -16,9 +16,8 @@ class ShowPointsRunnable implements Runnable {
 		// Width, height, x and y come from CardTouchDownListener, which centres the label on the
 		// last touch.
 		AbsoluteLayout.LayoutParams params = new AbsoluteLayout.LayoutParams(g.pointsLabelWidth, g.pointsLabelHeight, g.pointsLabelX, g.pointsLabelY);
-		String sumaFinalTxt = "+" + g.pointsPerPair;
 		g.puntosAnim.setLayoutParams(params);
-		g.puntosAnim.setText(sumaFinalTxt);
+		g.puntosAnim.setText("+" + g.pointsPerPair);
 		g.puntosAnim.setVisibility(View.VISIBLE);
 		g.puntosAnim.startAnimation(g.pointsAnimation);
 		// The view is still drawn while its animation runs, then stays hidden.
